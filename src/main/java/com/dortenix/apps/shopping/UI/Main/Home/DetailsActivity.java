@@ -57,7 +57,6 @@ public class DetailsActivity extends BasicActivity {
 
         String title = getIntent().getStringExtra("title");
         urls = getIntent().getStringExtra("url");
-        webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.loadUrl(urls);
         tv_title.setText(title);
