@@ -5,16 +5,7 @@ public class Global {
     public static UserInfo userInfo = new UserInfo();
 
     public static class UserInfo {
-        private String phone = "";
         private String imgPath = "";
-
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
 
         public String getImgPath() {
             return imgPath;

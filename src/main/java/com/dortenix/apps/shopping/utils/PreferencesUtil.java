@@ -18,7 +18,6 @@ public class PreferencesUtil {
 
     public static void saveUser(Context context, String phone, String token) {
         prefs(context).edit().putString(PHONE, phone).putString(TOKEN, token).apply();
-        Global.userInfo.setPhone(phone);
     }
 
     public static void saveImgPath(Context context, String path) {
@@ -28,9 +27,7 @@ public class PreferencesUtil {
 
     /** Loads the stored user into Global.userInfo. */
     public static void getUserInfo(Context context) {
-        SharedPreferences sp = prefs(context);
-        Global.userInfo.setPhone(sp.getString(PHONE, ""));
-        Global.userInfo.setImgPath(sp.getString(IMG_PATH, ""));
+        Global.userInfo.setImgPath(prefs(context).getString(IMG_PATH, ""));
     }
 
     public static String getUserToken(Context context) {

@@ -46,6 +46,7 @@ public class HomeFragment extends BasicFragment {
     private ArrayList<String> textData = new ArrayList<>();
     private ArrayList<HomeData.ToutiaozixunBean.ItemBeanXX> downData = new ArrayList<>();
     private ArrayList<String> imgs = new ArrayList<>();
+    private ArrayList<HomeData.ToutiaozixunBean.ItemBeanXX> bannerData = new ArrayList<>();
     private HomeDownAdapter downAdapter;
 
 
@@ -113,8 +114,8 @@ public class HomeFragment extends BasicFragment {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
                 startActivity(new Intent(getActivity(), DetailsActivity.class)
-                        .putExtra("url",downData.get(position).getLink())
-                        .putExtra("title",downData.get(position).getTitle()));
+                        .putExtra("url",bannerData.get(position).getLink())
+                        .putExtra("title",bannerData.get(position).getTitle()));
             }
         });
         rv_down_item.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -155,6 +156,7 @@ public class HomeFragment extends BasicFragment {
                         for (HomeData.ToutiaozixunBean.ItemBeanXX item:infos.getToutiaozixun().getItem()){
                             if (imgs.size() < 4){
                                 imgs.add("https://img.brandcdn.example/" + item.getThumb());
+                                bannerData.add(item);
                             }else {
                                 downData.add(item);
                             }

@@ -133,7 +133,7 @@ public class RegProgrammeFragment extends BasicFragment {
             public void onClick(int position, View view) {
                 // The position is looked up in flData, which must still hold the items the grid is
                 // showing.
-                startActivity(new Intent(getActivity(), InfosZiXUnActivity.class).putExtra("title", flData.get(position).getBrand_name()));
+                startActivity(new Intent(getActivity(), InfosZiXUnActivity.class).putExtra("id", flData.get(position).getPid()));
             }
         });
         rv_fenlei.setAdapter(fgAdapter);
