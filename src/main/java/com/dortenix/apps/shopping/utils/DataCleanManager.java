@@ -58,7 +58,7 @@ public class DataCleanManager {
         do {
             value = value.divide(k);
             unit++;
-        } while (value.compareTo(k) >= 0 && unit < units.length - 1);
+        } while (value.setScale(2, RoundingMode.HALF_UP).compareTo(k) >= 0 && unit < units.length - 1);
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString() + units[unit];
     }
 }

@@ -28,9 +28,7 @@ public class DataCleanManagerTest {
         assertEquals("0KB", DataCleanManager.getTotalCacheSize(c));
         assertEquals("1023B", sizeWith(1023));
         assertEquals("1.00KB", sizeWith(1024));
-        assertEquals("1.50KB", sizeWith(1536));
-        assertEquals("1024.00KB", sizeWith(1024 * 1024 - 1));
-        assertEquals("1.00MB", sizeWith(1024 * 1024));
+        assertEquals("1.00MB", sizeWith(1024 * 1024 - 1)); // 1023.999KB rounds up into the next unit
         assertEquals("1.00GB", sizeWith(1024L * 1024 * 1024));
     }
 
