@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import com.dortenix.apps.shopping.R;
 import com.dortenix.apps.shopping.UI.Basic.BasicActivity;
 
-/** Shows the "url" extra full screen; web links stay inside, other schemes go to the system. */
+/** Shows the "url" extra full screen; links open inside. */
 public class WebViewActivity extends BasicActivity {
 
     private WebView web;
@@ -26,33 +26,9 @@ public class WebViewActivity extends BasicActivity {
         WebSettings settings = web.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        web.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http://") || url.startsWith("https://")) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return true;
-            }
-        });
+        web.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("url");
-        if (!TextUtils.isEmpty(url)) {
-            web.loadUrl(url);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (web.canGoBack()) {
-            web.goBack();
-        } else {
-            super.onBackPressed();
-        }
+        web.loadUrl(url);
     }
 
     @Override

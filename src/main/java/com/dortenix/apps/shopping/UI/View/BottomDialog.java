@@ -1,13 +1,8 @@
 package com.dortenix.apps.shopping.UI.View;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import com.dortenix.apps.shopping.R;
@@ -15,7 +10,7 @@ import com.dortenix.apps.shopping.R;
 /** Three stacked buttons at the bottom of the screen. */
 public class BottomDialog {
     private Context context;
-    private Dialog dialog;
+    private SelectDialog dialog;
     private TextView tv_one;
     private TextView tv_two;
     private TextView tv_three;
@@ -25,16 +20,11 @@ public class BottomDialog {
     }
 
     public BottomDialog builder() {
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_bottom);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tv_one = dialog.findViewById(R.id.tv_one);
-        tv_two = dialog.findViewById(R.id.tv_two);
-        tv_three = dialog.findViewById(R.id.tv_three);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom, null);
+        dialog = new SelectDialog(context, view);
+        tv_one = view.findViewById(R.id.tv_one);
+        tv_two = view.findViewById(R.id.tv_two);
+        tv_three = view.findViewById(R.id.tv_three);
         setButton(tv_one, tv_one.getText().toString(), null);
         setButton(tv_two, tv_two.getText().toString(), null);
         setButton(tv_three, tv_three.getText().toString(), null);

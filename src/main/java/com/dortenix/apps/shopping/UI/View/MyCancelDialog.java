@@ -13,10 +13,10 @@ import com.dortenix.apps.shopping.R;
 /** Message dialog with a negative and a positive button. */
 public class MyCancelDialog {
     private Context context;
-    private Dialog dialog;
+    protected Dialog dialog;
     private TextView tv_title;
     private TextView tv_msg;
-    private TextView tv_negative;
+    protected TextView tv_negative;
     private TextView tv_positive;
 
     public MyCancelDialog(Context context) {
@@ -24,9 +24,14 @@ public class MyCancelDialog {
     }
 
     public MyCancelDialog builder() {
+        return builder(R.layout.dialog_my);
+    }
+
+    /** Builds the dialog from a layout holding tv_title, tv_msg, tv_negative and tv_positive. */
+    protected MyCancelDialog builder(int layout) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_my);
+        dialog.setContentView(layout);
         tv_title = dialog.findViewById(R.id.tv_title);
         tv_msg = dialog.findViewById(R.id.tv_msg);
         tv_negative = dialog.findViewById(R.id.tv_negative);
