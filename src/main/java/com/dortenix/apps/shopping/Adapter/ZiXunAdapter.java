@@ -1,85 +1,47 @@
 package com.dortenix.apps.shopping.Adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
+import com.dortenix.apps.shopping.NetWork.respond.HomeData;
 import com.dortenix.apps.shopping.NetWork.respond.ZiXunData;
-import com.dortenix.apps.shopping.R;
-import com.dortenix.apps.shopping.utils.DateTimeUtil;
 
 import java.util.ArrayList;
 
 /**
- * Article rows showing a thumbnail, title, category name and creation date.
+ * News articles, one per row, shown the way HomeDownAdapter shows a home article.
  */
-public class ZiXunAdapter extends RecyclerView.Adapter<ZiXunAdapter.ViewHolder> {
-    Context context;
-    OnItemClickListener onItemClickListener;
-    ArrayList<ZiXunData.ResultBean> datas = new ArrayList<>();
+public class ZiXunAdapter extends RecyclerView.Adapter<HomeDownAdapter.ViewHolder> {
+    private final HomeDownAdapter rows;
 
     public ZiXunAdapter(Context context, OnItemClickListener onItemClickListener) {
-        this.context = context;
-        this.onItemClickListener = onItemClickListener;
+        rows = new HomeDownAdapter(context, onItemClickListener);
     }
 
     public void setDatas(ArrayList<ZiXunData.ResultBean> datas) {
-        this.datas = datas;
+        rows.setDatas(new ArrayList<HomeData.ToutiaozixunBean.ItemBeanXX>(datas));
         this.notifyDataSetChanged();
     }
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wenti, parent, false);
-        return new ViewHolder(v);
+    public HomeDownAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return rows.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ZiXunAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
-        // The thumbnail field holds only a path, as in HomeDownAdapter.
-        Glide.with(context).load("https://images.example/" + datas.get(i).getThumb()).into(holder.iv_pic);
-        holder.tv_title.setText(datas.get(i).getTitle());
-        holder.tv_name.setText(datas.get(i).getCatename());
-        holder.tv_date.setText(DateTimeUtil.getStrTime(datas.get(i).getCreate_time()).substring(0, 10));
-        holder.cv_content.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onItemClickListener.onClick(i, view);
-            }
-        });
+    public void onBindViewHolder(@NonNull HomeDownAdapter.ViewHolder holder, int i) {
+        rows.onBindViewHolder(holder, i);
     }
 
     @Override
     public int getItemCount() {
-        return datas.size();
+        return rows.getItemCount();
     }
 
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tv_name, tv_title, tv_date;
-        ImageView iv_pic;
-        ConstraintLayout cv_content;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            tv_name = itemView.findViewById(R.id.tv_name);
-            tv_title = itemView.findViewById(R.id.tv_title);
-            tv_date = itemView.findViewById(R.id.tv_date);
-            iv_pic = itemView.findViewById(R.id.iv_pic);
-            cv_content = itemView.findViewById(R.id.cv_content);
-        }
-    }
-
-    public interface OnItemClickListener {
-        public void onClick(int position, View view);
+    public interface OnItemClickListener extends HomeDownAdapter.OnItemClickListener {
     }
 }

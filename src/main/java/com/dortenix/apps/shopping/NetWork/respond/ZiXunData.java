@@ -9,31 +9,7 @@ public class ZiXunData {
         return result;
     }
 
-    public static class ResultBean {
-        private String link;
-        private String title;
-        private String thumb;
-        private String catename;
-        private String create_time;
-
-        public String getLink() {
-            return link;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getThumb() {
-            return thumb;
-        }
-
-        public String getCatename() {
-            return catename;
-        }
-
-        public String getCreate_time() {
-            return create_time;
-        }
+    /** A news article: the same fields as a home article. */
+    public static class ResultBean extends HomeData.ToutiaozixunBean.ItemBeanXX {
     }
 }
