@@ -21,9 +21,8 @@ public class ChoosePictureUtils {
 
     public static void openCamera(Activity activity) {
         allowFileUris();
-        File dir = new File(Constants.MAIN_PATH);
-        if (!dir.exists()) dir.mkdirs();
-        imageUri = Uri.fromFile(new File(dir, Constants.getPhotoName()));
+        // getPhotoName makes the folder
+        imageUri = Uri.fromFile(new File(Constants.MAIN_PATH, Constants.getPhotoName()));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         activity.startActivityForResult(intent, CAMERA);

@@ -1,9 +1,6 @@
 package com.dortenix.apps.shopping.UI.Splash;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;

@@ -1,6 +1,5 @@
 package com.dortenix.apps.shopping.UI.Main.RegProgramme;
 
-import static com.dortenix.apps.shopping.MainScreens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
