@@ -71,6 +71,7 @@ public class SplashActivity extends BasicActivity {
     private String aSwitch;
 
     private ProgressDialog proDialog;
+    private DownloadReceiver downloadReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,6 +110,10 @@ public class SplashActivity extends BasicActivity {
                 }.getType();
                 Gson gson = new Gson();
                 GetData infos = gson.fromJson(responseText, type);
+                if (infos == null || infos.getData() == null) {
+                    onFailure(call, new IOException(responseText));
+                    return;
+                }
                 SplashActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -125,7 +130,7 @@ public class SplashActivity extends BasicActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showToast(e.toString());
             }
         });
 
@@ -154,10 +159,14 @@ public class SplashActivity extends BasicActivity {
                 }.getType();
                 Gson gson1 = new Gson();
                 GetMockData data = gson1.fromJson(responseText, type);
+                if (data == null) {
+                    onFailure(call, new IOException(responseText));
+                    return;
+                }
 
                 String aSwitch = data.getSwitchX();
-                if (aSwitch.equals("0")) {
-                    if (SplashActivity.this.type.equals("A")) {
+                if ("0".equals(aSwitch)) {
+                    if ("A".equals(SplashActivity.this.type)) {
                         SplashActivity.this.aSwitch = "0";
                         Log.d(TAG, "onResponse: 1");
                         setDatas();
@@ -173,7 +182,7 @@ public class SplashActivity extends BasicActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showToast(e.toString());
             }
         });
 
@@ -304,7 +313,7 @@ public class SplashActivity extends BasicActivity {
         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         downloadId = downloadManager.enqueue(request);
         getObservable(downloadId);
-        registerReceiver(new DownloadReceiver(), new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        registerReceiver(downloadReceiver = new DownloadReceiver(), new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
     }
 
@@ -313,7 +322,8 @@ public class SplashActivity extends BasicActivity {
                 .takeUntil(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long aLong) {
-                        return false;
+                        // Polling ends with the download or with this screen.
+                        return isDestroyed() || getDownloadPercent(id) >= 100;
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -336,13 +346,17 @@ public class SplashActivity extends BasicActivity {
         DownloadManager dm = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE));
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
         Cursor cursor = dm.query(query);
-        if (cursor.moveToFirst()) {
-            int columnIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-            long total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-            long currentSize = cursor.getLong(columnIndex);
-            return (int) (currentSize * 100 / total);
+        try {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+                long total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                long currentSize = cursor.getLong(columnIndex);
+                return (int) (currentSize * 100 / total);
+            }
+            return 0;
+        } finally {
+            cursor.close();
         }
-        return 0;
     }
 
 
@@ -368,6 +382,12 @@ public class SplashActivity extends BasicActivity {
 
     @Override
     public void onClick(View v) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downloadReceiver != null) unregisterReceiver(downloadReceiver);
+        super.onDestroy();
     }
 
 }

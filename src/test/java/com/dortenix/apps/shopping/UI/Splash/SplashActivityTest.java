@@ -95,6 +95,12 @@ public class SplashActivityTest {
         assertEquals("https://www.shopmedia.example/h5/index.html", intent.getStringExtra("url"));
     }
 
+    @Test
+    public void failedInfoOrSwitchRequestIsShown() throws Exception {
+        StandIn.offline("api.shop.example", this::launch);
+        StandIn.offline("mock-api.com", this::launch);
+    }
+
     /** Switches "2" (download) and "3" (browser): nothing answers them today, so they are set as the answer would. */
     @Test
     public void downloadAsksForStorageAndBrowserOpensTheUrl() throws Exception {

@@ -1,5 +1,6 @@
 package com.dortenix.apps.shopping.UI.Main.Home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -87,6 +88,7 @@ public class HomeFragment extends BasicFragment {
         Glide.with(this).load("https://img.brandcdn.example/Public/api/images/jiudian.png").into(iv_pic_7);
         Glide.with(this).load("https://img.brandcdn.example/Public/api/images/fuwu.png").into(iv_pic_8);
         Glide.with(this).load("http://oss.shopmedia.example/manager/e37bc50e-3f05-4953-976a-3eb0e888f71e.png").into(iv_home_down);
+        textData.clear();
         textData.add("刘小姐刚刚申请加盟UCC国际洗衣品牌");
         textData.add("田先生2小时前申请加盟卡乐滋汉堡品牌");
         textData.add("雷先生4小时前申请加盟杜小姐茶饮品牌");
@@ -148,11 +150,22 @@ public class HomeFragment extends BasicFragment {
                 String res = response.body().string();
                 Type type = new TypeToken<HomeData>() {}.getType();
                 HomeData infos  = new Gson().fromJson(res, type);
+                if (infos == null || infos.getToutiaozixun() == null || infos.getToutiaozixun().getItem() == null) {
+                    onFailure(call, new IOException(res));
+                    return;
+                }
 
-                getActivity().runOnUiThread(new Runnable() {
+                // A response that arrives after the fragment is detached is dropped.
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // the first four items feed the banner, the rest the list below
+                        // the first four items feed the banner, the rest the list below; a new
+                        // view fetches again, so the lists start empty
+                        imgs.clear();
+                        bannerData.clear();
+                        downData.clear();
                         for (HomeData.ToutiaozixunBean.ItemBeanXX item:infos.getToutiaozixun().getItem()){
                             if (imgs.size() < 4){
                                 imgs.add("https://img.brandcdn.example/" + item.getThumb());

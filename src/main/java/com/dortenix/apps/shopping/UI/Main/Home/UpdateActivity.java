@@ -148,9 +148,9 @@ public class UpdateActivity extends BasicActivity {
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
+            // No row or no such column gives no path, and nothing is cropped.
             int columnIndex = cursor.getColumnIndex(column[0]);
-            String imagePath = cursor.getString(columnIndex);
+            String imagePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 
             cursor.close();
 

@@ -49,8 +49,8 @@ public class MemberFragment extends BasicFragment implements TransScrollView.Tra
     private ImageView iv_head;
     private TextView tv_state;
     /**
-     * The review flag is read from preferences in initView only. UpdateActivity writes "ok" when
-     * its submission is confirmed.
+     * The review flag, read from preferences in initView and again on each resume. UpdateActivity
+     * writes "ok" when its submission is confirmed.
      */
     private String index;
 
@@ -108,8 +108,8 @@ public class MemberFragment extends BasicFragment implements TransScrollView.Tra
     @Override
     public void onResume() {
         super.onResume();
-        // This reuses the value cached in initView rather than reading preferences again, so a
-        // later submission shows only after the view is recreated.
+        // Read again, so a submission confirmed in another screen shows on return.
+        index = PreferencesUtil.getIndex(getActivity());
         if (index.equals("ok")) {
             tv_state.setText("状态: "+"审核中");
             tv_state.setTextColor(getResources().getColor(R.color.yellow));
@@ -218,9 +218,8 @@ public class MemberFragment extends BasicFragment implements TransScrollView.Tra
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(column[0]);
-            imagePath = cursor.getString(columnIndex);
+            imagePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 
             cursor.close();
 

@@ -92,8 +92,8 @@ public class UserInfoActivity extends BasicActivity {
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
-            String imagePath = cursor.getString(cursor.getColumnIndex(column[0]));
+            int columnIndex = cursor.getColumnIndex(column[0]);
+            String imagePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
             cutImg(ImageTool.getUriByPath(this, imagePath));
 

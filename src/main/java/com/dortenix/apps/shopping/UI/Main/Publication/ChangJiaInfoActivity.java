@@ -72,6 +72,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
                 // Responses append to data, so the list is emptied and the page reset to 1 before
                 // refetching. Otherwise the first page would appear twice.
                 data.clear();
+                adapter.setDatas(data);
                 index = 1;
                 getInfo(title,1);
                 // The spinner closes after a fixed delay, whether or not the request has finished.
@@ -136,14 +137,18 @@ public class ChangJiaInfoActivity extends BasicActivity {
                 String data = response.body().string();
                 Type jsonType = new TypeToken<XiangMuData>() {}.getType();
                 XiangMuData s = new Gson().fromJson(data, jsonType);
-                // Appends to the accumulated list rather than replacing it.
-                ChangJiaInfoActivity.this.data.addAll(s.getData());
+                if (s == null || s.getData() == null) {
+                    onFailure(call, new IOException(data));
+                    return;
+                }
 
-                // OkHttp callbacks run off the main thread, so the adapter is updated via
-                // runOnUiThread.
+                // OkHttp callbacks run off the main thread, so the list and the adapter are
+                // updated via runOnUiThread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Appends to the accumulated list rather than replacing it.
+                        ChangJiaInfoActivity.this.data.addAll(s.getData());
                         adapter.setDatas(ChangJiaInfoActivity.this.data);
                     }
                 });

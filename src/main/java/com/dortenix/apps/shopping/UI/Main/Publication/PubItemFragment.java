@@ -1,5 +1,6 @@
 package com.dortenix.apps.shopping.UI.Main.Publication;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,6 +45,8 @@ public class PubItemFragment extends BasicFragment {
 
     private ArrayList<ZiXunData.ResultBean> zxdata = new ArrayList<>();
     private ZiXunAdapter adapter1;
+    /** The last news page requested; a refresh starts again at 1. */
+    private int page = 1;
     /**
      * Indexed by key-1, so keys 1 to 5 map to entries 0 to 4. For example, key "3" gives url[2],
      * category=13.
@@ -102,13 +105,19 @@ public class PubItemFragment extends BasicFragment {
                 String data = response.body().string();
                 Type jsonType = new TypeToken<ZiXunData>() {}.getType();
                 ZiXunData s= new Gson().fromJson(data, jsonType);
-                // Results are appended, so a refresh has to clear zxdata first.
-                zxdata.addAll(s.getResult());
-                // The adapter update is posted through the host activity. The fragment must still
-                // be attached when the response arrives.
-                getActivity().runOnUiThread(new Runnable() {
+                if (s == null || s.getResult() == null) {
+                    onFailure(call, new IOException(data));
+                    return;
+                }
+                // The list and the adapter are updated through the host activity. A response
+                // that arrives after the fragment is detached is dropped.
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Results are appended, so a refresh has to clear zxdata first.
+                        zxdata.addAll(s.getResult());
                         adapter1.setDatas(zxdata);
                     }
                 });
@@ -124,6 +133,8 @@ public class PubItemFragment extends BasicFragment {
                 // The list is cleared before the refetch because the response appends. Without
                 // this, refresh would duplicate every item.
                 zxdata.clear();
+                adapter1.setDatas(zxdata);
+                page = 1;
                 getZiXun(url[key-1]);
                 refreshLayout.finishRefresh(1000);
             }
@@ -133,9 +144,8 @@ public class PubItemFragment extends BasicFragment {
             }
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The URL carries a fixed page parameter and no counter. Load-more requests the
-                // same address again and appends whatever it returns.
-                getZiXun(url[key-1]);
+                // The URL carries page 1; load-more asks for the page after the last one.
+                getZiXun(url[key-1].replace("&p=1&", "&p=" + (++page) + "&"));
                 refreshLayout.finishLoadMore(1000);
             }
         });

@@ -74,7 +74,7 @@ public class PublicationFragment extends BasicFragment {
         // A limit of 5 keeps every tab's page alive, so switching tabs never recreates one and
         // refetches its list.
         mVpContent.setOffscreenPageLimit(5);
-        mVpContent.setAdapter(new ArticleAdapter(getActivity().getSupportFragmentManager()));
+        mVpContent.setAdapter(new ArticleAdapter(getChildFragmentManager()));
         mTabLayout.setupWithViewPager(mVpContent);
         // The listener is added after setup and does not fire for the tab that starts selected.
         // That tab gets its custom view here instead.

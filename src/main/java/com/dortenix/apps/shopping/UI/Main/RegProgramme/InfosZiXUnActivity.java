@@ -74,12 +74,17 @@ public class InfosZiXUnActivity extends BasicActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
+                dismissLoading();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String ll = response.body().string();
                 Type type = new TypeToken<InfoData>() {}.getType();
                 InfoData entity = new Gson().fromJson(ll,type);
+                if (entity == null || entity.getData() == null) {
+                    onFailure(call, new IOException(ll));
+                    return;
+                }
                 // Assigned on the background thread before the UI runnable is posted, so the
                 // runnable sees the parsed value.
                 data=entity.getData();
@@ -98,8 +103,6 @@ public class InfosZiXUnActivity extends BasicActivity {
                         tv_number.setText("直营"+data.getTotal_direct_store()+"家"+"  加盟"+data.getJoin_store()+"家");
                         // The introduction is an HTML fragment with no base URL, decoded as UTF-8.
                         web.loadDataWithBaseURL(null,data.getProject_introduce(),"text/html","utf-8",null);
-                        // The loading indicator is dismissed only on this path; onFailure only
-                        // shows a toast.
                         dismissLoading();
                     }
                 });

@@ -1,5 +1,6 @@
 package com.dortenix.apps.shopping.UI.Main.RegProgramme;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,23 +79,30 @@ public class RegProgrammeFragment extends BasicFragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 showToast(e.toString());
+                dismissLoading();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Runs off the main thread. The list is changed here, and the adapter is told only
-                // on the UI thread.
+                // Runs off the main thread. The list and the adapter are changed only on the UI
+                // thread.
                 String ll = response.body().string();
                 Type type = new TypeToken<FengGeData>() {
                 }.getType();
                 FengGeData entity = new Gson().fromJson(ll, type);
-                // Results are appended. The list is emptied only when a category is clicked.
-                flData.addAll(entity.getResult());
-                // getActivity() is dereferenced here, so the fragment must still be attached when
-                // the response arrives.
-                getActivity().runOnUiThread(new Runnable() {
+                if (entity == null || entity.getResult() == null) {
+                    onFailure(call, new IOException(ll));
+                    return;
+                }
+                // A response that arrives after the fragment is detached is dropped.
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Each response replaces the grid's items.
+                        flData.clear();
+                        flData.addAll(entity.getResult());
                         fgAdapter.setDatas(flData);
                         dismissLoading();
                     }
@@ -119,9 +127,7 @@ public class RegProgrammeFragment extends BasicFragment {
         cgAdapter = new CategoryAdapter(getActivity(), categorys, new CategoryAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position, View view) {
-                // The list is cleared before the request so the new category replaces the old
-                // items. Two quick clicks can still append both responses.
-                flData.clear();
+                // The grid keeps its items until the new category's response replaces them.
                 cgAdapter.setIndex(position);
                 getPinLei(url[position]);
             }

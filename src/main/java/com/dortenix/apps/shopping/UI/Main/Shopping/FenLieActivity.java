@@ -66,6 +66,8 @@ public class FenLieActivity extends BasicActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("getFlowData", "onFailure: "+e.toString());
+                showToast(e.toString());
+                dismissLoading();
 
             }
 
@@ -76,10 +78,14 @@ public class FenLieActivity extends BasicActivity {
                 }.getType();
                 Gson gson1 = new Gson();
                 FlowData datas = gson1.fromJson(responseText, type);
-                dataBeans.addAll(datas.getData());
+                if (datas == null || datas.getData() == null) {
+                    onFailure(call, new IOException(responseText));
+                    return;
+                }
                 FenLieActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dataBeans.addAll(datas.getData());
                         adapter.setDatas(dataBeans);
                         dismissLoading();
                     }

@@ -3,6 +3,11 @@ package com.dortenix.apps.shopping.UI.Main.Home;
 import static com.dortenix.apps.shopping.Ui.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.dortenix.apps.shopping.R;
@@ -13,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +41,17 @@ public class UpdateActivityTest {
         tap(dialog(), R.id.tv_positive);
         assertEquals("ok", PreferencesUtil.getIndex(a));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void albumPictureWithoutAFilePathCropsNothing() {
+        UpdateActivity a = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(a.getContentResolver()).setCursor(picked, new RoboCursor()); // no row, no column
+        tap(a, R.id.iv_pic_1);
+        tap(dialog(), R.id.tv_two);
+        ShadowActivity s = shadowOf(a);
+        s.receiveResult(s.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertNull(s.getNextStartedActivityForResult());
     }
 }

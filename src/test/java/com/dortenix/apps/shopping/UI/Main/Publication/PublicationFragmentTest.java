@@ -27,7 +27,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class PublicationFragmentTest {
     private static View page(MainActivity activity, ViewPager pager, int position) {
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
+        return activity.getSupportFragmentManager().findFragmentByTag("tab3").getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
     }
 
     @Test
@@ -39,21 +40,21 @@ public class PublicationFragmentTest {
         ViewPager pager = activity.findViewById(R.id.vp_content);
         View page = page(activity, pager, 0);
         RecyclerView list = page.findViewById(R.id.rv_content);
-        StandIn.until(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        StandIn.until(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("大学生创业选什么项目", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cv_content).performClick();
         assertEquals("大学生创业选什么项目", started(activity, DetailsActivity.class).getStringExtra("title"));
 
         View refresh = page.findViewById(R.id.srf_content);
-        list.scrollToPosition(2);
+        list.scrollToPosition(9);
         StandIn.until(() -> !list.canScrollVertically(1));
-        pull(refresh, 300, 20);
-        StandIn.until(() -> list.getAdapter().getItemCount() == 6);
+        pull(refresh, 300, 20); // page 2 holds the eleventh article
+        StandIn.until(() -> list.getAdapter().getItemCount() == 11);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         list.scrollToPosition(0);
         StandIn.until(() -> !list.canScrollVertically(-1));
         pull(refresh, 20, 300);
-        StandIn.until(() -> list.getAdapter().getItemCount() == 3);
+        StandIn.until(() -> list.getAdapter().getItemCount() == 10);
 
         tabs.getTabAt(4).select();
         RecyclerView shops = page(activity, pager, 4).findViewById(R.id.rv_content);

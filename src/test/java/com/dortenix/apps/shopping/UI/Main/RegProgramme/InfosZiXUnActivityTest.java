@@ -41,4 +41,10 @@ public class InfosZiXUnActivityTest {
         dialog.findViewById(R.id.tv_positive).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void failedRequestIsShownAndEndsLoading() throws Exception {
+        StandIn.offline("appapi.jmw.com.cn", () -> Robolectric.buildActivity(InfosZiXUnActivity.class,
+                new Intent().putExtra("id", "101")).setup());
+    }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortenix.apps.shopping.MainScreens;
 import com.dortenix.apps.shopping.R;
+import com.dortenix.apps.shopping.StandIn;
 import com.dortenix.apps.shopping.UI.Main.MainActivity;
 
 import org.junit.Test;
@@ -37,5 +38,10 @@ public class RegProgrammeFragmentTest {
 
         brands.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("201", started(activity, InfosZiXUnActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void failedRequestIsShownAndEndsLoading() throws Exception {
+        StandIn.offline("mip.hqjm.cn", () -> MainScreens.tab(R.id.tv_brand));
     }
 }

@@ -32,4 +32,9 @@ public class FenLieActivityTest {
         children.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("咖啡", started(activity, ChangJiaInfoActivity.class).getStringExtra("title"));
     }
+
+    @Test
+    public void failedRequestIsShownAndEndsLoading() throws Exception {
+        StandIn.offline("mock-api.com", () -> Robolectric.buildActivity(FenLieActivity.class).setup());
+    }
 }
