@@ -53,14 +53,13 @@ public class UpdateActivity extends BasicActivity {
 
         setBarHeight();
         setBlackTextStatusBar(false);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("身份验证");
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        ed_phone = (EditText) findViewById(R.id.ed_phone);
-        iv_pic_1 = (ImageView) findViewById(R.id.iv_pic_1);
+        ed_phone = findViewById(R.id.ed_phone);
+        iv_pic_1 = findViewById(R.id.iv_pic_1);
         iv_pic_1.setOnClickListener(this);
-        iv_pic_2 = (ImageView) findViewById(R.id.iv_pic_2);
+        iv_pic_2 = findViewById(R.id.iv_pic_2);
         iv_pic_2.setOnClickListener(this);
     }
 

@@ -47,7 +47,7 @@ public class FabuActivity extends BasicActivity {
         mVpContent = findViewById(R.id.vp_content);
 
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("我的发布");
 
         initData();
@@ -77,7 +77,7 @@ public class FabuActivity extends BasicActivity {
         //tab第一次进入选中状态
         TabLayout.Tab first = mTabLayout.getTabAt(mTabLayout.getSelectedTabPosition());
         first.setCustomView(R.layout.item_tab);
-        TextView tv_tab = (TextView) first.getCustomView().findViewById(R.id.tv_tab);
+        TextView tv_tab = first.getCustomView().findViewById(R.id.tv_tab);
         tv_tab.setText(first.getText());
         tv_tab.setTextColor(getResources().getColor(R.color.colorAccent));
 
@@ -85,7 +85,7 @@ public class FabuActivity extends BasicActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 tab.setCustomView(R.layout.item_tab);
-                TextView tv_tab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
+                TextView tv_tab = tab.getCustomView().findViewById(R.id.tv_tab);
                 tv_tab.setText(tab.getText().toString());
                 tv_tab.setTextColor(getResources().getColor(R.color.colorAccent));
             }

@@ -24,7 +24,7 @@ public class NotificationActivity extends BasicActivity {
 
         setBarHeight();
         setBlackTextStatusBar(false);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
 
         // Without the extra this is null, and the title shows empty.
         String type = getIntent().getStringExtra("type");

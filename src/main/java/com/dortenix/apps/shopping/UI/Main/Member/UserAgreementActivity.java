@@ -52,8 +52,8 @@ public class UserAgreementActivity  extends BasicActivity {
         // The activity is its own click listener. Only the back icon is registered, so onClick
         // only has that id to handle.
         findViewById(R.id.iv_back).setOnClickListener(this);
-        tv_title= (TextView) findViewById(R.id.tv_title);
-        tv_user_agreement= (TextView) findViewById(R.id.tv_user_agreement);
+        tv_title= findViewById(R.id.tv_title);
+        tv_user_agreement= findViewById(R.id.tv_user_agreement);
         tv_title.setText(getResourcesString(R.string.account_setting));
         tv_user_agreement.setText(text);
     }

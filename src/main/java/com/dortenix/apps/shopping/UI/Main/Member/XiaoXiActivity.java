@@ -25,7 +25,7 @@ public class XiaoXiActivity extends BasicActivity {
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.ll_baoxiu).setOnClickListener(this);
         findViewById(R.id.ll_wuye).setOnClickListener(this);
-        tv_title= (TextView) findViewById(R.id.tv_title);
+        tv_title= findViewById(R.id.tv_title);
         tv_title.setText("消息中心");
     }
 

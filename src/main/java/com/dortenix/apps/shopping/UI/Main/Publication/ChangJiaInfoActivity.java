@@ -56,9 +56,9 @@ public class ChangJiaInfoActivity extends BasicActivity {
         // A missing extra leaves title null. String.valueOf then turns it into the text "null",
         // which is sent as the keyword.
         title = getIntent().getStringExtra("title");
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        rv_content = (RecyclerView) findViewById(R.id.rv_content);
-        srf_content = (SmartRefreshLayout) findViewById(R.id.srf_content);
+        tv_title = findViewById(R.id.tv_title);
+        rv_content = findViewById(R.id.rv_content);
+        srf_content = findViewById(R.id.srf_content);
         tv_title.setText(title);
         initAdapeter();
         getInfo(title,index);

@@ -79,8 +79,8 @@ public class PubItemFragment extends BasicFragment {
         // NumberFormatException. Any other number makes url[key-1] throw
         // ArrayIndexOutOfBoundsException.
         key  =Integer.parseInt(getArguments().getString("key"));
-        rv_content = (RecyclerView) view.findViewById(R.id.rv_content);
-        srf_content = (SmartRefreshLayout) view.findViewById(R.id.srf_content);
+        rv_content = view.findViewById(R.id.rv_content);
+        srf_content = view.findViewById(R.id.srf_content);
         rv_content.setNestedScrollingEnabled(false);
         initAdapter();
         getZiXun(url[key-1]);
