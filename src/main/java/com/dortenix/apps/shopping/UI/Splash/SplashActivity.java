@@ -3,8 +3,6 @@ package com.dortenix.apps.shopping.UI.Splash;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -83,8 +81,6 @@ public class SplashActivity extends BasicActivity {
         PreferencesUtil.getUserInfo(this);
         String userToken = PreferencesUtil.getUserToken(this);
         if (!TextUtils.isEmpty(userToken)) {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("token", userToken);
             startService(new Intent(this, InitDataService.class));
         }
         getSplash();
@@ -297,7 +293,7 @@ public class SplashActivity extends BasicActivity {
 
 
     private void DownApkLoad(String url) {
-        proDialog = new ProgressDialog(this).builder().builder()
+        proDialog = new ProgressDialog(this).builder()
                 .setTitle(getResourcesString(R.string.app_name) + "正在更新")
                 .setCancelable(false);
         proDialog.show();

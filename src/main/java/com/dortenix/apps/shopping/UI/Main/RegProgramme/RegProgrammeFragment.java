@@ -147,7 +147,7 @@ public class RegProgrammeFragment extends BasicFragment {
 
     @Override
     public void onClick(View v) {
-        v.getId();
+
     }
 
 }
