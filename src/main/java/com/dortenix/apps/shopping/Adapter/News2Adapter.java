@@ -62,9 +62,9 @@ public class News2Adapter extends RecyclerView.Adapter<News2Adapter.ViewHolder> 
 
         // Tags are drawn again on every bind. A row's tags change when it scrolls back into view,
         // and the three tags may repeat.
-        holder.tv_bq_1.setText(getNmae());
-        holder.tv_bq_2.setText(getNmae());
-        holder.tv_bq_3.setText(getNmae());
+        holder.tv_bq_1.setText(getRandomName());
+        holder.tv_bq_2.setText(getRandomName());
+        holder.tv_bq_3.setText(getRandomName());
 
         // The tv_pk view and the whole row report to the same listener. The view argument tells
         // them apart.
@@ -82,7 +82,7 @@ public class News2Adapter extends RecyclerView.Adapter<News2Adapter.ViewHolder> 
         });
     }
 
-    private String getNmae(){
+    private String getRandomName(){
         // Math.random is in [0, 1), so the index stays within 0..length-1. With 17 names, 0.99 ×
         // 17 = 16.83 truncates to 16.
         int i = (int) (Math.random() * name.length);

@@ -61,11 +61,11 @@ public class SplashActivity extends BasicActivity {
     private ImageView iv_splash;
     private MyDialog myDialog;
     private long downloadId;
-    private int REQUEST_CODET = 0;
+    private int REQUEST_CODE = 0;
 
     private String url;
-    private String url2;
-    private String url1;
+    private String downloadUrl;
+    private String webUrl;
     private String aSwitch;
 
     private ProgressDialog proDialog;
@@ -93,7 +93,7 @@ public class SplashActivity extends BasicActivity {
 
         OkHttpClient client = new OkHttpClient();
 
-        String url = "https://api.shop.example/api/index/info?no=" + getLMei();
+        String url = "https://api.shop.example/api/index/info?no=" + getImei();
         Request request = new Request.Builder()
                 .get()
                 .url(url)
@@ -113,7 +113,7 @@ public class SplashActivity extends BasicActivity {
                 SplashActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        url1 = infos.getData().getStr();
+                        webUrl = infos.getData().getStr();
                         SplashActivity.this.type = infos.getData().getType();
                         Glide.with(SplashActivity.this).load(infos.getData().getI()).into(iv_splash);
                         getMock();
@@ -153,8 +153,8 @@ public class SplashActivity extends BasicActivity {
                 String responseText = response.body().string();
                 Type type = new TypeToken<GetMockData>() {
                 }.getType();
-                Gson gson1 = new Gson();
-                GetMockData data = gson1.fromJson(responseText, type);
+                Gson gson = new Gson();
+                GetMockData data = gson.fromJson(responseText, type);
                 if (data == null) {
                     onFailure(call, new IOException(responseText));
                     return;
@@ -189,14 +189,14 @@ public class SplashActivity extends BasicActivity {
         return Integer.parseInt(android.os.Build.VERSION.RELEASE.split("\\.")[0]);
     }
 
-    private String getLMei() {
+    private String getImei() {
         if (getSystemVersion() > 9) {
             String mId = DeviceIdUtils.getDeviceId(this);
-            Log.d(TAG, "getLMei:    lmeiQ=" + mId);
+            Log.d(TAG, "getImei:    imeiQ=" + mId);
             return mId;
         } else {
             String ime = DeviceIdUtils.getIMEI(this);
-            Log.d(TAG, "getLMei:    lmei9=" + ime);
+            Log.d(TAG, "getImei:    imei9=" + ime);
             return ime;
         }
     }
@@ -213,25 +213,25 @@ public class SplashActivity extends BasicActivity {
 
                 String userToken = PreferencesUtil.getUserToken(SplashActivity.this);
                 if (aSwitch.equals("1")) {
-                    startActivity(new Intent(SplashActivity.this, WebViewActivity.class).putExtra("url", url1));
+                    startActivity(new Intent(SplashActivity.this, WebViewActivity.class).putExtra("url", webUrl));
                     SplashActivity.this.finish();
                 } else if (aSwitch.equals("2")) {
                     //文件下载 APP下载
-                    url = url2;
+                    url = downloadUrl;
                     if (ContextCompat.checkSelfPermission(SplashActivity.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(SplashActivity.this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                REQUEST_CODET);
+                                REQUEST_CODE);
                     } else {
-                        DownApkLoad(url);
+                        downloadApk(url);
                     }
                 } else if (aSwitch.equals("3")) {
                     //浏览器打开
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse(url1);
+                    Uri content_url = Uri.parse(webUrl);
                     intent.setData(content_url);
                     startActivity(intent);
                 } else {
@@ -283,16 +283,16 @@ public class SplashActivity extends BasicActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CODET) {
+        if (requestCode == REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                DownApkLoad(url);
+                downloadApk(url);
             }
         }
 
     }
 
 
-    private void DownApkLoad(String url) {
+    private void downloadApk(String url) {
         proDialog = new ProgressDialog(this).builder()
                 .setTitle(getResourcesString(R.string.app_name) + "正在更新")
                 .setCancelable(false);
@@ -327,7 +327,7 @@ public class SplashActivity extends BasicActivity {
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
-                        proDialog.setMsg(getDownloadPercent(id) + "%").setProgrss(getDownloadPercent(id));
+                        proDialog.setMsg(getDownloadPercent(id) + "%").setProgress(getDownloadPercent(id));
                     }
                 });
     }

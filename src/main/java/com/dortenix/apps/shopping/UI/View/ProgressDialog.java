@@ -47,7 +47,7 @@ public class ProgressDialog {
         return this;
     }
 
-    public ProgressDialog setProgrss(int progress) {
+    public ProgressDialog setProgress(int progress) {
         pb_progress.setProgress(progress);
         return this;
     }

@@ -106,8 +106,8 @@ public class SplashActivityTest {
     public void downloadAsksForStorageAndBrowserOpensTheUrl() throws Exception {
         SplashActivity activity = launch();
         policyDialog(activity).dismiss();
-        set(activity, "url1", "https://www.shopmedia.example/h5/index.html");
-        set(activity, "url2", "https://www.shopmedia.example/app.apk");
+        set(activity, "webUrl", "https://www.shopmedia.example/h5/index.html");
+        set(activity, "downloadUrl", "https://www.shopmedia.example/app.apk");
         set(activity, "aSwitch", "2");
         setDatas(activity);
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);

@@ -130,10 +130,10 @@ public class ShenFenActivity extends BasicActivity {
                 }
                 break;
             case R.id.ll_name:
-                ArrayList<String> list0 = new ArrayList<>();
-                list0.add("经销商");
-                list0.add("供货商");
-                initScroll(list0,tv_name);
+                ArrayList<String> roles = new ArrayList<>();
+                roles.add("经销商");
+                roles.add("供货商");
+                initScroll(roles,tv_name);
                 break;
         }
     }

@@ -60,11 +60,11 @@ public class ChangJiaInfoActivity extends BasicActivity {
         rv_content = findViewById(R.id.rv_content);
         srf_content = findViewById(R.id.srf_content);
         tv_title.setText(title);
-        initAdapeter();
+        initAdapter();
         getInfo(title,index);
     }
 
-    private void initAdapeter() {
+    private void initAdapter() {
         srf_content.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Translate));
         srf_content.setOnMultiPurposeListener(new SimpleMultiPurposeListener(){
             @Override
@@ -136,8 +136,8 @@ public class ChangJiaInfoActivity extends BasicActivity {
                 // ChangJiaInfoActivity.this.data.
                 String data = response.body().string();
                 Type jsonType = new TypeToken<XiangMuData>() {}.getType();
-                XiangMuData s = new Gson().fromJson(data, jsonType);
-                if (s == null || s.getData() == null) {
+                XiangMuData entity = new Gson().fromJson(data, jsonType);
+                if (entity == null || entity.getData() == null) {
                     onFailure(call, new IOException(data));
                     return;
                 }
@@ -148,7 +148,7 @@ public class ChangJiaInfoActivity extends BasicActivity {
                     @Override
                     public void run() {
                         // Appends to the accumulated list rather than replacing it.
-                        ChangJiaInfoActivity.this.data.addAll(s.getData());
+                        ChangJiaInfoActivity.this.data.addAll(entity.getData());
                         adapter.setDatas(ChangJiaInfoActivity.this.data);
                     }
                 });

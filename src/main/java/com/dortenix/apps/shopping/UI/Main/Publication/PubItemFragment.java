@@ -44,7 +44,7 @@ public class PubItemFragment extends BasicFragment {
     private SmartRefreshLayout srf_content;
 
     private ArrayList<ZiXunData.ResultBean> zxdata = new ArrayList<>();
-    private ZiXunAdapter adapter1;
+    private ZiXunAdapter adapter;
     /** The last news page requested; a refresh starts again at 1. */
     private int page = 1;
     /**
@@ -104,8 +104,8 @@ public class PubItemFragment extends BasicFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 String data = response.body().string();
                 Type jsonType = new TypeToken<ZiXunData>() {}.getType();
-                ZiXunData s= new Gson().fromJson(data, jsonType);
-                if (s == null || s.getResult() == null) {
+                ZiXunData entity = new Gson().fromJson(data, jsonType);
+                if (entity == null || entity.getResult() == null) {
                     onFailure(call, new IOException(data));
                     return;
                 }
@@ -117,8 +117,8 @@ public class PubItemFragment extends BasicFragment {
                     @Override
                     public void run() {
                         // Results are appended, so a refresh has to clear zxdata first.
-                        zxdata.addAll(s.getResult());
-                        adapter1.setDatas(zxdata);
+                        zxdata.addAll(entity.getResult());
+                        adapter.setDatas(zxdata);
                     }
                 });
             }
@@ -133,7 +133,7 @@ public class PubItemFragment extends BasicFragment {
                 // The list is cleared before the refetch because the response appends. Without
                 // this, refresh would duplicate every item.
                 zxdata.clear();
-                adapter1.setDatas(zxdata);
+                adapter.setDatas(zxdata);
                 page = 1;
                 getZiXun(url[key-1]);
                 refreshLayout.finishRefresh(1000);
@@ -150,7 +150,7 @@ public class PubItemFragment extends BasicFragment {
             }
         });
         rv_content.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter1 = new ZiXunAdapter(getActivity(), new ZiXunAdapter.OnItemClickListener() {
+        adapter = new ZiXunAdapter(getActivity(), new ZiXunAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position, View v) {
                 // position indexes zxdata, the list given to the adapter. The link and title of
@@ -158,7 +158,7 @@ public class PubItemFragment extends BasicFragment {
                 startActivity(new Intent(getActivity(), DetailsActivity.class).putExtra("url",zxdata.get(position).getLink()).putExtra("title",zxdata.get(position).getTitle()));
             }
         });
-        rv_content.setAdapter(adapter1);
+        rv_content.setAdapter(adapter);
 
     }
     @Override

@@ -78,11 +78,11 @@ public class InfosZiXUnActivity extends BasicActivity {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String ll = response.body().string();
+                String responseText = response.body().string();
                 Type type = new TypeToken<InfoData>() {}.getType();
-                InfoData entity = new Gson().fromJson(ll,type);
+                InfoData entity = new Gson().fromJson(responseText,type);
                 if (entity == null || entity.getData() == null) {
-                    onFailure(call, new IOException(ll));
+                    onFailure(call, new IOException(responseText));
                     return;
                 }
                 // Assigned on the background thread before the UI runnable is posted, so the

@@ -70,10 +70,10 @@ public class RegProgrammeFragment extends BasicFragment {
         return view;
     }
 
-    private void getPinLei(String url1) {
+    private void getPinLei(String categoryUrl) {
         showLoading();
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().get().url(url1).build();
+        Request request = new Request.Builder().get().url(categoryUrl).build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -86,12 +86,12 @@ public class RegProgrammeFragment extends BasicFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 // Runs off the main thread. The list and the adapter are changed only on the UI
                 // thread.
-                String ll = response.body().string();
+                String responseText = response.body().string();
                 Type type = new TypeToken<FengGeData>() {
                 }.getType();
-                FengGeData entity = new Gson().fromJson(ll, type);
+                FengGeData entity = new Gson().fromJson(responseText, type);
                 if (entity == null || entity.getResult() == null) {
-                    onFailure(call, new IOException(ll));
+                    onFailure(call, new IOException(responseText));
                     return;
                 }
                 // A response that arrives after the fragment is detached is dropped.

@@ -48,7 +48,7 @@ public class FenLieActivity extends BasicActivity {
         tv_title = findViewById(R.id.tv_title);
         tv_title.setText("全部分类");
         rv_class = findViewById(R.id.rv_class);
-        initAdapyer();
+        initAdapter();
        getFlowData();
     }
 
@@ -76,8 +76,8 @@ public class FenLieActivity extends BasicActivity {
                 String responseText = response.body().string();
                 Type type = new TypeToken<FlowData>() {
                 }.getType();
-                Gson gson1 = new Gson();
-                FlowData datas = gson1.fromJson(responseText, type);
+                Gson gson = new Gson();
+                FlowData datas = gson.fromJson(responseText, type);
                 if (datas == null || datas.getData() == null) {
                     onFailure(call, new IOException(responseText));
                     return;
@@ -95,7 +95,7 @@ public class FenLieActivity extends BasicActivity {
         });
     }
 
-    private void initAdapyer() {
+    private void initAdapter() {
         rv_class.setLayoutManager(new LinearLayoutManager(this));
 
         adapter= new ShoppingAdapter(this, new ShoppingAdapter.OnItemClickListener() {

@@ -59,8 +59,8 @@ public class ShoppingFragment extends BasicFragment {
 
         NewsAdapter adapter = new NewsAdapter(getActivity(), new NewsAdapter.OnItemClickListener() {
             @Override
-            public void onClick(int idex, View v) {
-                startActivity(new Intent(getActivity(), ChangJiaInfoActivity.class).putExtra("title", name[idex]));
+            public void onClick(int position, View v) {
+                startActivity(new Intent(getActivity(), ChangJiaInfoActivity.class).putExtra("title", name[position]));
             }
         });
 
