@@ -30,10 +30,10 @@ public class FabuActivity extends BasicActivity {
     /**
      * Each value is passed to ItemFragment.newInstance, one per tab in tab order.
      */
-    public static final String ALL = "1";
-    public static final String ALL_2 = "2";
-    public static final String ALL_3 = "3";
-    public static final String ALL_4 = "4";
+    public static final String POSTS = "1";
+    public static final String NEWS = "2";
+    public static final String COMMENTS = "3";
+    public static final String PLANS = "4";
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -56,10 +56,10 @@ public class FabuActivity extends BasicActivity {
     private void initData() {
         mFragments.clear();
         mTitles.clear();
-        mFragments.add(ItemFragment.newInstance(ALL));
-        mFragments.add(ItemFragment.newInstance(ALL_2));
-        mFragments.add(ItemFragment.newInstance(ALL_3));
-        mFragments.add(ItemFragment.newInstance(ALL_4));
+        mFragments.add(ItemFragment.newInstance(POSTS));
+        mFragments.add(ItemFragment.newInstance(NEWS));
+        mFragments.add(ItemFragment.newInstance(COMMENTS));
+        mFragments.add(ItemFragment.newInstance(PLANS));
         // The titles must match mFragments in count and order, because getPageTitle reads mTitles
         // at the pager position.
         mTitles.add("帖子");

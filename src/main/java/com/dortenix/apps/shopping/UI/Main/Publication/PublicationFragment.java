@@ -34,11 +34,11 @@ public class PublicationFragment extends BasicFragment {
     /**
      * PubItemFragment parses these as ints and loads url[key-1], so they must stay "1" to "5".
      */
-    public static final String ALL = "1";
-    public static final String ALL_2 = "2";
-    public static final String ALL_3 = "3";
-    public static final String ALL_4 = "4";
-    public static final String ALL_5 = "5";
+    public static final String HEADLINES = "1";
+    public static final String STARTUP_TIPS = "2";
+    public static final String FRANCHISE_POLICY = "3";
+    public static final String PRODUCTS = "4";
+    public static final String SHOPS = "5";
 
 
     @Override
@@ -60,11 +60,11 @@ public class PublicationFragment extends BasicFragment {
         // position for both lists.
         mFragments.clear();
         mTitles.clear();
-        mFragments.add(PubItemFragment.newInstance(ALL));
-        mFragments.add(PubItemFragment.newInstance(ALL_2));
-        mFragments.add(PubItemFragment.newInstance(ALL_3));
-        mFragments.add(PubItemFragment.newInstance(ALL_4));
-        mFragments.add(PubItemFragment.newInstance(ALL_5));
+        mFragments.add(PubItemFragment.newInstance(HEADLINES));
+        mFragments.add(PubItemFragment.newInstance(STARTUP_TIPS));
+        mFragments.add(PubItemFragment.newInstance(FRANCHISE_POLICY));
+        mFragments.add(PubItemFragment.newInstance(PRODUCTS));
+        mFragments.add(PubItemFragment.newInstance(SHOPS));
         mTitles.add("今日头条");
         mTitles.add("创业须知");
         mTitles.add("加盟政策");
