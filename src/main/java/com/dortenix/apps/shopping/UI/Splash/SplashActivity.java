@@ -367,7 +367,7 @@ public class SplashActivity extends BasicActivity {
             Log.d("DownloadManager", "apk存储路径 : " + data);
             install.setDataAndType(data, "application/vnd.android.package-archive");
             if (data != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 context.startActivity(install);
