@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** Job 25: the adapters no screen uses yet bind their rows and report row taps. */
+/** The adapters no screen uses yet bind their rows and report row taps. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAdaptersTest {
     final Context c = RuntimeEnvironment.getApplication();

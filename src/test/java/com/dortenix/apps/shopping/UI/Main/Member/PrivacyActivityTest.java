@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: both agreement pages. */
+/** Both agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
     @Test

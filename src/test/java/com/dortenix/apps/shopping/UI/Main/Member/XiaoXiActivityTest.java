@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 17 and 18: the message rows, then the notification page each opens. */
+/** The message rows, then the notification page each opens. */
 @RunWith(RobolectricTestRunner.class)
 public class XiaoXiActivityTest {
     @Test
