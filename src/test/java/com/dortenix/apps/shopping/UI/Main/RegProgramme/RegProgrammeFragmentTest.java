@@ -32,6 +32,8 @@ public class RegProgrammeFragmentTest {
         assertEquals(30, brands.getAdapter().getItemCount());
 
         trades.findViewHolderForAdapterPosition(2).itemView.performClick(); // 教育 replaces the grid
+        // the grid keeps its 30 brands until the reply replaces them
+        StandIn.until(() -> activity.<RecyclerView>findViewById(R.id.rv_fenlei).getAdapter().getItemCount() == 4);
         brands = rows(activity, R.id.rv_fenlei, 4);
         assertEquals(4, brands.getAdapter().getItemCount());
         assertEquals("汤姆客", name(brands, 0));
